@@ -1,0 +1,38 @@
+package com.rentetor.qmygg;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+/**
+ * hasInit starts false. While it is false, AppActivity skips all GDT reporting.
+ */
+public class GDTActionApplication extends Application {
+    public static boolean hasInit = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    /**
+     * Uses the same APK_CHANNEL lookup and the same "1" fallback as AppActivity.getChannel.
+     */
+    private String getChannel() {
+        try {
+            ApplicationInfo appInfo = getPackageManager()
+                    .getApplicationInfo(getPackageName(),
+                            PackageManager.GET_META_DATA);
+            String msg = appInfo.metaData.getString("APK_CHANNEL");
+            Log.d("AppActivity", "getChannel " + msg);
+            if (msg == null) {
+                return "1";
+            } else {
+                return msg;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return "1";
+        }
+    }
+}
