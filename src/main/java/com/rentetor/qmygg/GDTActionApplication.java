@@ -5,8 +5,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import com.c.a.a.c_2;
+
 /**
- * hasInit starts false. While it is false, AppActivity skips all GDT reporting.
+ * hasInit starts false and is set once onCreate has initialised GDT reporting. While it is false,
+ * AppActivity skips all GDT reporting.
  */
 public class GDTActionApplication extends Application {
     public static boolean hasInit = false;
@@ -14,6 +17,8 @@ public class GDTActionApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        c_2.a(this, "YOUR_GDT_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY", getChannel());
+        hasInit = true;
     }
 
     /**
