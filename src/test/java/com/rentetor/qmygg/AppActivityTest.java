@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -183,7 +184,7 @@ public class AppActivityTest {
         launch(null, false);
         assertTrue(logged("qmygg", "m_strImei requestPermissions"));
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertTrue(!logged("c_2", "action START_APP"));
+        assertFalse(logged("c_2", "action START_APP"));
     }
 
     @Test
