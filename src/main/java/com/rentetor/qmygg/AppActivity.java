@@ -78,6 +78,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static AppActivity appthis;
     protected final static int REQUEST_PHONE_STATE = 2;
     private static String m_strImei;
+    private boolean mStartPermissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -332,8 +333,10 @@ public class AppActivity extends Cocos2dxActivity {
                 web.setTitle(title);//标题
                 web.setThumb(new UMImage(appthis, R.drawable.logo2));  //缩略图
                 web.setDescription(description);//描述
-                // This share replaces the empty default text with text, and it shows no toast.
+                // This share replaces the empty default text with text, then puts the empty text
+                // back for the other shares. It shows no toast.
                 mShareAction.setCallback(mShareListener).withMedia(web).withText(text).setPlatform(SHARE_MEDIA.SINA).share();
+                mShareAction.withText("");
             }
         });
     }
@@ -487,12 +490,14 @@ public class AppActivity extends Cocos2dxActivity {
         // 权限都已经有了，那么直接调用SDK
         if (lackedPermission.size() == 0) {
             c_2.a("START_APP");
-        } else {
+        } else if (!mStartPermissionRequested) {
+            mStartPermissionRequested = true;
             // 请求所缺少的权限
             String[] requestPermissions = new String[lackedPermission.size()];
             lackedPermission.toArray(requestPermissions);
             // The result comes back with code 1024, which onRequestPermissionsResult ignores.
-            // START_APP is then sent on a later onResume, once the check passes.
+            // START_APP is then sent on a later onResume, once the check passes. The permission is
+            // asked for once per activity, so a denial is not followed by the dialog again.
             requestPermissions(requestPermissions, 1024);
         }
 

@@ -43,13 +43,14 @@ public class OpenInstallSDK extends SDKClass {
             OpenInstall.init(appthis);
             OpenInstall.getWakeUp(appthis.getIntent(), wakeUpAdapter);
 
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             // The install query starts 1000 ms later on the Timer thread, not the UI thread.
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     getInstallData();
+                    timer.cancel();
                 }
             }, 1000);
 

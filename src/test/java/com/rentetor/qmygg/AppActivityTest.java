@@ -180,10 +180,13 @@ public class AppActivityTest {
     }
 
     @Test
-    public void adReportingAsksForPhoneStateWithCode1024() {
+    public void adReportingAsksOnceForPhoneStateWithCode1024() {
         launch(null, false);
         assertTrue(logged("qmygg", "m_strImei requestPermissions"));
+        Object request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+        controller.pause().resume();
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
         assertFalse(logged("c_2", "action START_APP"));
     }
 
