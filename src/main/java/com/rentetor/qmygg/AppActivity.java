@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.b_2;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.Log;
@@ -181,7 +181,7 @@ public class AppActivity extends Cocos2dxActivity {
      * answered later through onRequestPermissionsResult.
      */
     private void initImei() {
-        if (b_2.b(AppActivity.appthis, android.Manifest.permission.READ_PHONE_STATE) ==
+        if (ActivityCompat.checkSelfPermission(AppActivity.appthis, android.Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager)
 
@@ -190,7 +190,7 @@ public class AppActivity extends Cocos2dxActivity {
             Log.d("qmygg", "m_strImei " + m_strImei);
         } else {
             Log.d("qmygg", "m_strImei requestPermissions");
-            b_2.a(AppActivity.appthis,
+            ActivityCompat.requestPermissions(AppActivity.appthis,
                     new String[]{android.Manifest.permission.READ_PHONE_STATE},
                     REQUEST_PHONE_STATE);
         }
@@ -222,7 +222,7 @@ public class AppActivity extends Cocos2dxActivity {
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     {
                         // The explicit check guards getDeviceId, which requires READ_PHONE_STATE.
-                        if (b_2.b(appthis, android.Manifest.permission.READ_PHONE_STATE) ==
+                        if (ActivityCompat.checkSelfPermission(appthis, android.Manifest.permission.READ_PHONE_STATE) ==
                                 PackageManager.PERMISSION_GRANTED) {
                             TelephonyManager telephonyManager = (TelephonyManager)
                                     getSystemService(TELEPHONY_SERVICE);

@@ -2,7 +2,7 @@ package com.fm.openinstall.b;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.e.c;
@@ -12,7 +12,7 @@ import com.fm.openinstall.f.a_2;
  * Subclasses receive app data through onWakeUp. The intent and adapter fields are set in onCreate
  * and cleared in onDestroy.
  */
-public abstract class OpenInstallActivity extends e {
+public abstract class OpenInstallActivity extends AppCompatActivity {
 
     protected abstract void onWakeUp(a_2 appData);
 

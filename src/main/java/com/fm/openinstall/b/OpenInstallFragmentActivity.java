@@ -2,7 +2,7 @@ package com.fm.openinstall.b;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentActivity;
 
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.e.c;
@@ -12,7 +12,7 @@ import com.fm.openinstall.f.a_2;
  * Same flow as OpenInstallActivity on the fragment activity base. Subclasses receive app data
  * through onWakeUp.
  */
-public abstract class OpenInstallFragmentActivity extends l {
+public abstract class OpenInstallFragmentActivity extends FragmentActivity {
 
     protected abstract void onWakeUp(a_2 appData);
 

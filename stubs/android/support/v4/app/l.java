@@ -1,7 +1,0 @@
-// Stand-in for the support library's fragment activity base (obfuscated name l): a plain Activity.
-package android.support.v4.app;
-
-import android.app.Activity;
-
-public class l extends Activity {
-}
