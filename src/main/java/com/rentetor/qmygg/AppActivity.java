@@ -18,7 +18,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.c.a.a.c_2;
+import com.qq.gdt.action.GDTAction;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
@@ -455,7 +455,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static void reportAppRegister() {
         if (GDTActionApplication.hasInit) {
             Log.d("GDTActionApplication", "注册");
-            c_2.a("REGISTER");
+            GDTAction.logAction("REGISTER");
         }
     }
 
@@ -476,7 +476,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             checkAndRequestPermission();
         } else {
-            c_2.a("START_APP");
+            GDTAction.logAction("START_APP");
         }
     }
 
@@ -489,7 +489,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         // 权限都已经有了，那么直接调用SDK
         if (lackedPermission.size() == 0) {
-            c_2.a("START_APP");
+            GDTAction.logAction("START_APP");
         } else if (!mStartPermissionRequested) {
             mStartPermissionRequested = true;
             // 请求所缺少的权限

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.c.a.a.c_2;
+import com.qq.gdt.action.GDTAction;
 
 /**
  * hasInit starts false and is set once onCreate has initialised GDT reporting. While it is false,
@@ -17,7 +17,7 @@ public class GDTActionApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this, "YOUR_GDT_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY", getChannel());
+        GDTAction.init(this, "YOUR_GDT_ACTION_SET_ID", "YOUR_GDT_SECRET_KEY", getChannel());
         hasInit = true;
     }
 

@@ -174,9 +174,9 @@ public class AppActivityTest {
     @Test
     public void adReportingSendsStartAndRegisterWithChannel() {
         launch(null, true);
-        assertTrue(logged("c_2", "action START_APP channel official"));
+        assertTrue(logged("GDTAction", "action START_APP channel official"));
         AppActivity.reportAppRegister();
-        assertTrue(logged("c_2", "action REGISTER channel official"));
+        assertTrue(logged("GDTAction", "action REGISTER channel official"));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class AppActivityTest {
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
         controller.pause().resume();
         assertSame(request, shadowOf(activity).getLastRequestedPermission());
-        assertFalse(logged("c_2", "action START_APP"));
+        assertFalse(logged("GDTAction", "action START_APP"));
     }
 
     @Test
