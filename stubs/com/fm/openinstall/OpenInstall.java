@@ -6,34 +6,35 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 public class OpenInstall {
-    private static a_2 firstWakeUp;
+    private static AppData firstWakeUp;
 
     public static void init(Context context) {
         firstWakeUp = null;
     }
 
-    public static void getWakeUp(Intent intent, c adapter) {
+    public static void getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
         Uri link = intent.getData();
         if (link == null) {
             return;
         }
-        a_2 appData = new a_2(param(link, "channelCode"), param(link, "bindData"));
+        AppData appData = new AppData(param(link, "channelCode"), param(link, "bindData"));
         if (firstWakeUp == null) {
             firstWakeUp = appData;
         }
-        adapter.a(appData);
+        adapter.onWakeUp(appData);
     }
 
-    public static void getWakeUpYYB(Intent intent, c adapter) {
+    public static void getWakeUpYYB(Intent intent, AppWakeUpAdapter adapter) {
         getWakeUp(intent, adapter);
     }
 
-    public static void getInstall(com.fm.openinstall.e.a_2 adapter, int timeout) {
-        adapter.a(firstWakeUp != null ? firstWakeUp : new a_2("", ""));
+    public static void getInstall(AppInstallAdapter adapter, int timeout) {
+        adapter.onInstall(firstWakeUp != null ? firstWakeUp : new AppData("", ""));
     }
 
     private static String param(Uri link, String name) {

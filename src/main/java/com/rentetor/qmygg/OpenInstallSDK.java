@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 import com.rentetor.qmygg.service.SDKClass;
 
 import java.util.List;
@@ -60,11 +61,11 @@ public class OpenInstallSDK extends SDKClass {
     }
 
     private void getInstallData() {
-        OpenInstall.getInstall(new com.fm.openinstall.e.a_2() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void a(a_2 appData) {
-                String channelCode = appData.a();//获取渠道编号
-                String bindDataJson = appData.b();//获取数据信息
+            public void onInstall(AppData appData) {
+                String channelCode = appData.getChannel();//获取渠道编号
+                String bindDataJson = appData.getData();//获取数据信息
                 // The install and wake-up callbacks write the same fields, so whichever runs last
                 // wins.
                 m_strBindData = bindDataJson;
@@ -95,11 +96,11 @@ public class OpenInstallSDK extends SDKClass {
         return false;
     }
 
-    c wakeUpAdapter = new c() {
+    AppWakeUpAdapter wakeUpAdapter = new AppWakeUpAdapter() {
         @Override
-        public void a(a_2 appData) {
-            String channelCode = appData.a();//获取渠道编号
-            String bindData = appData.b();//获取数据信息
+        public void onWakeUp(AppData appData) {
+            String channelCode = appData.getChannel();//获取渠道编号
+            String bindData = appData.getData();//获取数据信息
             m_strBindData = bindData;
             m_strChannelCode = channelCode;
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 /**
  * Subclasses receive app data through onWakeUp. The intent and adapter fields are set in onCreate
@@ -14,10 +14,10 @@ import com.fm.openinstall.f.a_2;
  */
 public abstract class OpenInstallActivity extends AppCompatActivity {
 
-    protected abstract void onWakeUp(a_2 appData);
+    protected abstract void onWakeUp(AppData appData);
 
     Intent intent;
-    c wakeUpAdapter;
+    AppWakeUpAdapter wakeUpAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

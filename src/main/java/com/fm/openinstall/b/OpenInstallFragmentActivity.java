@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.fm.openinstall.OpenInstall;
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 /**
  * Same flow as OpenInstallActivity on the fragment activity base. Subclasses receive app data
@@ -14,10 +14,10 @@ import com.fm.openinstall.f.a_2;
  */
 public abstract class OpenInstallFragmentActivity extends FragmentActivity {
 
-    protected abstract void onWakeUp(a_2 appData);
+    protected abstract void onWakeUp(AppData appData);
 
     Intent intent;
-    c wakeUpAdapter;
+    AppWakeUpAdapter wakeUpAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package com.fm.openinstall.b;
 
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 /**
  * Hands the wake-up data to its OpenInstallActivity's onWakeUp.
  */
-class d extends c {
+class d extends AppWakeUpAdapter {
     private final OpenInstallActivity activity;
 
     d(OpenInstallActivity activity) {
@@ -14,7 +14,7 @@ class d extends c {
     }
 
     @Override
-    public void a(a_2 appData) {
+    public void onWakeUp(AppData appData) {
         activity.onWakeUp(appData);
     }
 }

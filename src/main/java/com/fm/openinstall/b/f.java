@@ -1,12 +1,12 @@
 package com.fm.openinstall.b;
 
-import com.fm.openinstall.e.c;
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
 
 /**
  * Hands the wake-up data to its OpenInstallFragmentActivity's onWakeUp.
  */
-class f extends c {
+class f extends AppWakeUpAdapter {
     private final OpenInstallFragmentActivity activity;
 
     f(OpenInstallFragmentActivity activity) {
@@ -14,7 +14,7 @@ class f extends c {
     }
 
     @Override
-    public void a(a_2 appData) {
+    public void onWakeUp(AppData appData) {
         activity.onWakeUp(appData);
     }
 }

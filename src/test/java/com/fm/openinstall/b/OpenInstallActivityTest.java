@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.fm.openinstall.f.a_2;
+import com.fm.openinstall.model.AppData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +20,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenInstallActivityTest {
-    static a_2 wokenWith;
+    static AppData wokenWith;
 
     public static class Plain extends OpenInstallActivity {
         @Override
-        protected void onWakeUp(a_2 appData) {
+        protected void onWakeUp(AppData appData) {
             wokenWith = appData;
         }
     }
 
     public static class Fragment extends OpenInstallFragmentActivity {
         @Override
-        protected void onWakeUp(a_2 appData) {
+        protected void onWakeUp(AppData appData) {
             wokenWith = appData;
         }
     }

@@ -1,20 +1,20 @@
-// Stand-in for the attribution SDK's app data (obfuscated name a_2): a channel code and bind data.
-package com.fm.openinstall.f;
+// Stand-in for the attribution SDK's app data: a channel code and bind data.
+package com.fm.openinstall.model;
 
-public class a_2 {
+public class AppData {
     private final String channelCode;
     private final String bindData;
 
-    public a_2(String channelCode, String bindData) {
+    public AppData(String channelCode, String bindData) {
         this.channelCode = channelCode;
         this.bindData = bindData;
     }
 
-    public String a() {
+    public String getChannel() {
         return channelCode;
     }
 
-    public String b() {
+    public String getData() {
         return bindData;
     }
 
