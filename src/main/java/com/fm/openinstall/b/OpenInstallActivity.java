@@ -22,7 +22,7 @@ public abstract class OpenInstallActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wakeUpAdapter = new d(this);
+        wakeUpAdapter = new ActivityWakeUpAdapter(this);
         intent = getIntent();
     }
 

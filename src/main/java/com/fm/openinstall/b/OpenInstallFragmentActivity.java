@@ -22,7 +22,7 @@ public abstract class OpenInstallFragmentActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wakeUpAdapter = new f(this);
+        wakeUpAdapter = new FragmentActivityWakeUpAdapter(this);
         intent = getIntent();
     }
 

@@ -6,10 +6,10 @@ import com.fm.openinstall.model.AppData;
 /**
  * Hands the wake-up data to its OpenInstallFragmentActivity's onWakeUp.
  */
-class f extends AppWakeUpAdapter {
+class FragmentActivityWakeUpAdapter extends AppWakeUpAdapter {
     private final OpenInstallFragmentActivity activity;
 
-    f(OpenInstallFragmentActivity activity) {
+    FragmentActivityWakeUpAdapter(OpenInstallFragmentActivity activity) {
         this.activity = activity;
     }
 

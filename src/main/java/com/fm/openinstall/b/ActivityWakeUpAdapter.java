@@ -6,10 +6,10 @@ import com.fm.openinstall.model.AppData;
 /**
  * Hands the wake-up data to its OpenInstallActivity's onWakeUp.
  */
-class d extends AppWakeUpAdapter {
+class ActivityWakeUpAdapter extends AppWakeUpAdapter {
     private final OpenInstallActivity activity;
 
-    d(OpenInstallActivity activity) {
+    ActivityWakeUpAdapter(OpenInstallActivity activity) {
         this.activity = activity;
     }
 
