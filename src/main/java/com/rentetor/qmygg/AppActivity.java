@@ -152,8 +152,6 @@ public class AppActivity extends Cocos2dxActivity {
                 Toast.makeText(appthis, "复制成功", Toast.LENGTH_LONG).show();
             }
         });
-
-        return;
     }
 
     /**
@@ -165,7 +163,7 @@ public class AppActivity extends Cocos2dxActivity {
         appthis.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Vibrator vibrator = (Vibrator) appthis.getSystemService(appthis.VIBRATOR_SERVICE);
+                Vibrator vibrator = (Vibrator) appthis.getSystemService(Context.VIBRATOR_SERVICE);
 
                 vibrator.vibrate(duration);
             }
@@ -184,7 +182,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (ActivityCompat.checkSelfPermission(AppActivity.appthis, android.Manifest.permission.READ_PHONE_STATE) ==
                 PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager)
-
                     AppActivity.appthis.getSystemService(TELEPHONY_SERVICE);
             m_strImei = telephonyManager.getDeviceId();
             Log.d("qmygg", "m_strImei " + m_strImei);
@@ -220,15 +217,13 @@ public class AppActivity extends Cocos2dxActivity {
                 // Exactly one result is expected because only READ_PHONE_STATE was requested.
                 if (grantResults.length == 1 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    {
-                        // The explicit check guards getDeviceId, which requires READ_PHONE_STATE.
-                        if (ActivityCompat.checkSelfPermission(appthis, android.Manifest.permission.READ_PHONE_STATE) ==
-                                PackageManager.PERMISSION_GRANTED) {
-                            TelephonyManager telephonyManager = (TelephonyManager)
-                                    getSystemService(TELEPHONY_SERVICE);
-                            m_strImei = telephonyManager.getDeviceId();
-                            return;
-                        }
+                    // The explicit check guards getDeviceId, which requires READ_PHONE_STATE.
+                    if (ActivityCompat.checkSelfPermission(appthis, android.Manifest.permission.READ_PHONE_STATE) ==
+                            PackageManager.PERMISSION_GRANTED) {
+                        TelephonyManager telephonyManager = (TelephonyManager)
+                                getSystemService(TELEPHONY_SERVICE);
+                        m_strImei = telephonyManager.getDeviceId();
+                        return;
                     }
                 }
                 return;
@@ -360,13 +355,6 @@ public class AppActivity extends Cocos2dxActivity {
 
                                     @Override
                                     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                                        StringBuilder sb = new StringBuilder();
-                                        for (String key : data.keySet()) {
-                                            sb.append(key)
-                                                    .append(" : ")
-                                                    .append(data.get(key))
-                                                    .append("\n");
-                                        }
                                         // JSONObject quotes and escapes the map values, so the
                                         // string is a valid JS object literal. For example,
                                         // {uid=7} becomes nativeData.onLoginWX({"uid":"7"});
@@ -415,13 +403,6 @@ public class AppActivity extends Cocos2dxActivity {
 
                                     @Override
                                     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                                        StringBuilder sb = new StringBuilder();
-                                        for (String key : data.keySet()) {
-                                            sb.append(key)
-                                                    .append(" : ")
-                                                    .append(data.get(key))
-                                                    .append("\n");
-                                        }
                                         JSONObject json = new JSONObject(data);
                                         final String msg = json.toString();
                                         // Toast needs a Looper thread, the GL thread has none

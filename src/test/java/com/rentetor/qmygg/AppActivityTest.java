@@ -121,11 +121,11 @@ public class AppActivityTest {
         imei.set(null, null);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("imei-9");
         String[] phoneState = {Manifest.permission.READ_PHONE_STATE};
-        activity.onRequestPermissionsResult(2, phoneState, new int[]{PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(AppActivity.REQUEST_PHONE_STATE, phoneState, new int[]{PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(1024, phoneState, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(null, imei.get(null));
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        activity.onRequestPermissionsResult(2, phoneState, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onRequestPermissionsResult(AppActivity.REQUEST_PHONE_STATE, phoneState, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("imei-9", imei.get(null));
     }
 
